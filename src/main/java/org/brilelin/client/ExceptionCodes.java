@@ -138,7 +138,7 @@ public interface ExceptionCodes {
     /**
      * Cascade keep
      */
-    public static final int ECV_CASCADE_KEEP = 90019;
+    public static final int ECV_CASCADE_KEEP = 91019;
 
     /**
      * The data has already been changed

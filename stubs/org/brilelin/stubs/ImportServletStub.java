@@ -53,7 +53,7 @@ public final class ImportServletStub {
     private void importData(HttpExchange exchange) throws IOException {
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         if (!loggedInSessions.contains(session(exchange))) {
-            reply(exchange, 200, "text/html",
+            reply(exchange, "text/html",
                     "<html><body><form method=\"post\" action=\"j_security_check\">"
                             + "<input name=\"j_username\"><input type=\"password\" name=\"j_password\">"
                             + "</form></body></html>");
@@ -67,7 +67,7 @@ public final class ImportServletStub {
                 last = line;
             }
         }
-        reply(exchange, 200, "text/plain", "imported " + lines + " lines, last: " + last);
+        reply(exchange, "text/plain", "imported " + lines + " lines, last: " + last);
     }
 
     private void formLogin(HttpExchange exchange) throws IOException {
@@ -81,7 +81,7 @@ public final class ImportServletStub {
         }
         String session = session(exchange);
         if (!login.equals(form.get("j_username")) || !password.equals(form.get("j_password"))) {
-            reply(exchange, 200, "text/html", "<html><body>Login failed</body></html>");
+            reply(exchange, "text/html", "<html><body>Login failed</body></html>");
             return;
         }
         loggedInSessions.add(session);
@@ -107,11 +107,11 @@ public final class ImportServletStub {
         return session;
     }
 
-    private static void reply(HttpExchange exchange, int status, String contentType, String text)
+    private static void reply(HttpExchange exchange, String contentType, String text)
             throws IOException {
         byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", contentType + "; charset=UTF-8");
-        exchange.sendResponseHeaders(status, bytes.length);
+        exchange.sendResponseHeaders(200, bytes.length);
         exchange.getResponseBody().write(bytes);
         exchange.close();
     }

@@ -212,7 +212,8 @@ public class BrilelinException extends Exception {
                         if (translation != null) {
                             message = message.replace(needTranslationParam, translation);
                         } else {
-                            message = message.replace(needTranslationParam, injectedParameters[i]);
+                            message = message.replace(needTranslationParam,
+                                    injectedParameters[i] != null ? injectedParameters[i] : "[null]");
                         }
                     }
                     String verbatimParam = "$" + (i + 1);

@@ -34,6 +34,7 @@ public class BrilelinExceptionTest {
         assertEquals("Field name of person record", new BrilelinException(99001, "name", "Person").getMessage());
         assertEquals("Field name of Nobody", new BrilelinException(99001, "name", "Nobody").getMessage());
         assertEquals("Field [null] of person record", new BrilelinException(99001, (String) null, "Person").getMessage());
+        assertEquals("Field name of [null]", new BrilelinException(99001, "name", null).getMessage());
     }
 
     @Test

@@ -37,23 +37,23 @@ public final class ImportClient
     {
         // A single client carries the credentials and the session state through the login round
         // trip, so the retried post runs in the logged-in session.
-        HttpClient httpConn = new HttpClient();
+        HttpClient httpClient = new HttpClient();
         Credentials defaultcreds = new UsernamePasswordCredentials(login, password);
-        httpConn.getState().setCredentials(null, null, defaultcreds);
+        httpClient.getState().setCredentials(null, null, defaultcreds);
         // Both timeouts are 300000 ms, five minutes, to allow large imports.
-        httpConn.setConnectionTimeout(300000);
-        httpConn.setTimeout(300000);
+        httpClient.setConnectionTimeout(300000);
+        httpClient.setTimeout(300000);
         PostMethod post = new PostMethod(address);
         post.setRequestHeader("Content-Type", "text/plain; charset=UTF-8");
         post.setRequestBody(data);
-        httpConn.executeMethod(post);
+        httpClient.executeMethod(post);
         String body = post.getResponseBodyAsString();
         // A response that mentions the form login action is taken as the login page, not as the
         // import result.
         if (body != null && body.indexOf(LOGIN_SERVLET) > 0)
         {
             // found login page - need to login now
-            HttpState state = httpConn.getState();
+            HttpState state = httpClient.getState();
             // The login action sits beside the import servlet: ".../app/import" becomes
             // ".../app/j_security_check". Without a slash the address becomes just
             // "j_security_check".
@@ -62,7 +62,7 @@ public final class ImportClient
             post.addRequestHeader("Referer", address);
             post.addParameter("j_username", login);
             post.addParameter("j_password", password);
-            int responseCode = httpConn.executeMethod(post.getHostConfiguration(), post, state);
+            int responseCode = httpClient.executeMethod(post.getHostConfiguration(), post, state);
             // Only a 302 after login leads to a resend, and the data goes to the redirect target
             // rather than the original address. Any other response returns the login reply body as
             // is.
@@ -73,7 +73,7 @@ public final class ImportClient
                 post = new PostMethod(indexURI);
                 post.setRequestHeader("Content-Type", "text/plain; charset=UTF-8");
                 post.setRequestBody(data);
-                httpConn.executeMethod(post.getHostConfiguration(), post, state);
+                httpClient.executeMethod(post.getHostConfiguration(), post, state);
                 body = post.getResponseBodyAsString();
             } else
             {

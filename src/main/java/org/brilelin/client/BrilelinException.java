@@ -218,11 +218,11 @@ public class BrilelinException extends Exception {
                     }
                     String verbatimParam = "$" + (i + 1);
                     if (message.indexOf(verbatimParam) != -1) {
-                        String rs = injectedParameters[i];
+                        String parameter = injectedParameters[i];
                         // A null parameter is shown as "[null]" rather than "null".
-                        if (rs == null)
-                            rs = "[null]";
-                        message = message.replace(verbatimParam, rs);
+                        if (parameter == null)
+                            parameter = "[null]";
+                        message = message.replace(verbatimParam, parameter);
                     }
                 }
             }

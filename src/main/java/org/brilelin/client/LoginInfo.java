@@ -42,8 +42,8 @@ public class LoginInfo {
         try {
             this.userName = user.getUserName();
             this.password = user.getPassword();
-        } catch (BrilelinException epe) {
-            log.error(epe, epe);
+        } catch (BrilelinException ex) {
+            log.error(ex, ex);
         }
     }
 

@@ -7,6 +7,14 @@ package org.brilelin.client;
  * Internal Brilelin exceptions are assigned with integer numbers, and used as
  * a key for translation of exceptions.
  * </p>
+ *
+ * <p>
+ * These codes are translation keys, as the decimal string of the number. Changing a value
+ * orphans its existing translations, and two constants sharing a value would share one
+ * message. Ranges group the kinds: 90xxx under EE, 91xxx under ECV, 92xxx under CME, 93xxx
+ * under UONA, 94xxx under EPE.
+ * A new code belongs in the range of its group and must not reuse any number already listed.
+ * </p>
  */
 public interface ExceptionCodes {
 
@@ -15,16 +23,10 @@ public interface ExceptionCodes {
      */
     public static final int EE_OBJECT_NOT_FOUND = 90000;
     /**
-     * These codes are translation keys, as the decimal string of the number. Changing a value
-     * orphans its existing translations, and two constants sharing a value would share one
-     * message. Ranges group the kinds: 90xxx under EE, 91xxx under ECV, 92xxx under CME, 93xxx
-     * under UONA, 94xxx under EPE. This group and ECV_FAILED_TO_UPDATE_VALUE are separate codes,
+     * Failed to update a value. This code and ECV_FAILED_TO_UPDATE_VALUE are separate codes,
      * each with its own translation.
      */
     public static final int EE_FAILED_TO_UPDATE_VALUE = 90001;
-    /**
-     * A new code belongs in the range of its group and must not reuse any number already listed.
-     */
     public static final int EE_CANNOT_CREATE_LAZYCOLLECTION = 90002;
     public static final int EE_FAILED_PROXY_REMOVE = 90003;
     public static final int EE_CANNOT_INIT_BEAN = 90004;

@@ -202,6 +202,10 @@ public class BrilelinException extends Exception {
         if (message != null) {
             if (injectedParameters != null && injectedParameters.length > 0) {
                 for (int i = 0; i < injectedParameters.length; ++i) {
+                    String parameter = injectedParameters[i];
+                    // A null parameter is shown as "[null]" rather than "null".
+                    if (parameter == null)
+                        parameter = "[null]";
                     // "$$n" is replaced before "$n", because "$1" also matches inside "$$1" and
                     // would otherwise leave a stray "$". With translation "Field $1 of $$2" and
                     // parameters {"name", "Person"}, the result is "Field name of " plus the
@@ -212,16 +216,11 @@ public class BrilelinException extends Exception {
                         if (translation != null) {
                             message = message.replace(needTranslationParam, translation);
                         } else {
-                            message = message.replace(needTranslationParam,
-                                    injectedParameters[i] != null ? injectedParameters[i] : "[null]");
+                            message = message.replace(needTranslationParam, parameter);
                         }
                     }
                     String verbatimParam = "$" + (i + 1);
                     if (message.indexOf(verbatimParam) != -1) {
-                        String parameter = injectedParameters[i];
-                        // A null parameter is shown as "[null]" rather than "null".
-                        if (parameter == null)
-                            parameter = "[null]";
                         message = message.replace(verbatimParam, parameter);
                     }
                 }
